@@ -2427,6 +2427,7 @@ public class EditActivity extends AppCompatActivity {
                                                 Log.d("pesan","Loaded...");
                                             }
                                         });
+                                        StartIklan();
                                     }
 
                                     updateUi();

@@ -33,7 +33,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.priterix.logomaker.adapter.ComplexRecyclerViewAdapter;
-import com.priterix.logomaker.adapter.HomeGridViewAdapter;
 import com.priterix.logomaker.application.LogoApplication;
 import com.priterix.logomaker.custom.RecyclerItemClickListener;
 import com.priterix.logomaker.iap.iapvar;
@@ -56,7 +55,7 @@ public class HomeActivity extends AppCompatActivity {
 
 
     private GridView gvLogo;
-    private HomeGridViewAdapter LogoAdapter;
+    private ComplexRecyclerViewAdapter LogoAdapter;
     private ArrayList<ImageItem> isi = new ArrayList<ImageItem>();
     private TextView ivLogo;
 
