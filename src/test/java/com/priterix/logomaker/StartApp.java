@@ -11,11 +11,9 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The phone's part of a start, not a test: launches the manifest's launcher activity with storage
@@ -29,14 +27,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        Screens.settle();
+        Activity activity = Phone.start(launcher, launch);
 
         RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_custom);
         int templates = grid.getAdapter().getItemCount() - 1;
@@ -49,6 +45,6 @@ public class StartApp {
         }
         System.out.println(activity.getClass().getSimpleName() + " shows " + templates + " templates; locked: "
                 + (locked.length() == 0 ? "none" : locked));
-        System.out.println("Screenshot: " + Screens.screenshot(activity, "home").getAbsolutePath());
+        System.out.println("Screenshot: " + Phone.screenshot(activity, "home").getAbsolutePath());
     }
 }
