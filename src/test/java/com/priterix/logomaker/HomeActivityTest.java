@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.priterix.logomaker.iap.iapvar;
 import com.priterix.logomaker.util.IabHelper;
@@ -44,8 +45,8 @@ public class HomeActivityTest extends AppTest {
         HomeActivity home = start();
 
         assertEquals(19, grid(home).getAdapter().getItemCount());
-        assertEquals(R.id.image, ((View) grid(home).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.image)).getId());
+        ImageView header = (ImageView) grid(home).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
+        assertEquals(R.drawable.icon_app, shadowOf(header.getDrawable()).getCreatedFromResId());
         assertFalse(locked(home, 15));
         assertTrue(locked(home, 16));
         assertTrue(locked(home, 18));
