@@ -309,7 +309,7 @@ public class EditActivityTest extends EditorTest {
         Phone.tapRow(list(R.id.recycler_logo), 1);
         assertEquals("stickers of pack 1, its cover left out", 2, list(R.id.recycler_logo).getAdapter().getItemCount());
         Phone.tapRow(list(R.id.recycler_logo), 0);
-        Phone.settle();
+        Phone.settleUntil(() -> images().size() == 2);
         assertEquals(2, images().size());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.ll_colorchange).getVisibility());
 
@@ -466,7 +466,7 @@ public class EditActivityTest extends EditorTest {
         click(R.id.iv_logotool);
         Phone.tapRow(list(R.id.recycler_logo), 3);
         Phone.tapRow(list(R.id.recycler_logo), 0);
-        Phone.settle();
+        Phone.settleUntil(() -> images().size() == 2);
 
         assertNull(salesKind());
         assertEquals(2, images().size());

@@ -20,6 +20,7 @@ public abstract class EditorTest extends AppTest {
     EditActivity start(String template) {
         editor = Phone.start(EditActivity.class,
                 intent(EditActivity.class, "STRING_I_NEED", "file:///android_asset/Logo/" + template));
+        Phone.settleUntil(() -> !images().isEmpty());
         return editor;
     }
 

@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The phone's part, shared by the start and the tests: starting a screen, letting the main looper
@@ -59,6 +60,13 @@ final class Phone {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Settles again, a few times at most, until done says that the loads it waits for have landed. */
+    static void settleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
+            settle();
         }
     }
 

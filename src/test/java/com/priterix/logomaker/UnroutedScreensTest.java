@@ -33,6 +33,7 @@ public class UnroutedScreensTest extends AppTest {
         EditActivity_v2_fail editor = Phone.start(EditActivity_v2_fail.class,
                 intent(EditActivity_v2_fail.class, "STRING_I_NEED", "file:///android_asset/Logo/logo_02.png"));
         ViewGroup canvas = (ViewGroup) editor.findViewById(R.id.cf_draw);
+        Phone.settleUntil(() -> canvas.getChildAt(canvas.getChildCount() - 1).getId() == R.id.image);
         ImageView checker = (ImageView) editor.findViewById(R.id.iv_bacground);
         assertEquals(Color.parseColor("#f5f5f5"), ((BitmapDrawable) checker.getDrawable()).getBitmap().getPixel(1, 1));
         View sticker = canvas.getChildAt(canvas.getChildCount() - 1);
