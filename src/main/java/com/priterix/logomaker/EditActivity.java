@@ -2397,8 +2397,8 @@ public class EditActivity extends AppCompatActivity {
                             Log.d("pesan","sudah cek semua det="+inv.mSkuMap.size());
 
                             Handler handler = new Handler();
-                            // One second later ads are loaded, unless the all-products item is
-                            // owned. updateUi then refreshes the adapters and watermark visibility
+                            // One second later the banner and the interstitial are requested,
+                            // unless the all-products item is owned. updateUi then refreshes the adapters and watermark visibility
                             // from the flags.
                             handler.postDelayed(new Runnable() {
                                 @Override
