@@ -13,9 +13,8 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
-    private FirebaseRemoteConfigSettings settings;
-    private Map<String, String> fetched = new HashMap<>();
-    private Map<String, String> active = new HashMap<>();
+    /** The active config's values: the fetched config is empty, so none. */
+    private final Map<String, Double> values = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -25,33 +24,19 @@ public class FirebaseRemoteConfig {
     }
 
     public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
     }
 
     /** Fetches the (empty) server config; the task completes on the main thread. */
     public Task<Void> fetch(long cacheExpirationSeconds) {
-        fetched = new HashMap<>();
         return Task.succeeded();
     }
 
     public boolean activateFetched() {
-        if (fetched == null) {
-            return false;
-        }
-        active = fetched;
-        fetched = null;
         return true;
     }
 
     public double getDouble(String key) {
-        String value = active.get(key);
-        if (value == null) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        Double value = values.get(key);
+        return value == null ? 0 : value;
     }
 }

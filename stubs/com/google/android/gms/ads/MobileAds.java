@@ -4,12 +4,9 @@ import android.content.Context;
 
 /**
  * Stand-in for the Mobile Ads SDK (Play services ads are not served here). No ad server is
- * reachable: initialising records the app id and nothing more.
+ * reachable, so initialising sets nothing up.
  */
 public class MobileAds {
-    private static String applicationId;
-
     public static void initialize(Context context, String appId) {
-        applicationId = appId;
     }
 }

@@ -7,13 +7,12 @@ import android.graphics.Bitmap;
  * asset URL or a font file name; a filter row also carries its preview bitmap.
  */
 public class DataItem {
-    private String title, genre, year;
+    private String title, genre;
     private Bitmap bitmap;
 
     public DataItem(String title, String genre, String year) {
         this.title = title;
         this.genre = genre;
-        this.year = year;
     }
 
     public String getTitle() {
