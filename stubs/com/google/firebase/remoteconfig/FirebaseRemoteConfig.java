@@ -7,13 +7,18 @@ import java.util.Map;
 
 /**
  * Stand-in for Firebase Remote Config (the real library is not served here). No config server is
- * reachable, so a fetch completes as a successful fetch of an empty config: after activation every
- * key reads as its default, 0 for getDouble, as the real one gives for a key it lacks.
+ * reachable, so this machine serves the config: a fetch reads the Java system properties named
+ * remoteconfig.&lt;key&gt; (e.g. -Dremoteconfig.review_prompt=1) and completes successfully. With no
+ * such property the fetched config is empty. After activation a key that is absent reads as its
+ * default, 0 for getDouble, as the real one gives for a key it lacks.
  */
 public class FirebaseRemoteConfig {
+    private static final String SERVER = "remoteconfig.";
     private static FirebaseRemoteConfig instance;
 
-    /** The active config's values: the fetched config is empty, so none. */
+    /** The last fetched config's values. */
+    private final Map<String, Double> fetched = new HashMap<>();
+    /** The active config's values. */
     private final Map<String, Double> values = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -26,12 +31,21 @@ public class FirebaseRemoteConfig {
     public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
     }
 
-    /** Fetches the (empty) server config; the task completes on the main thread. */
+    /** Fetches the server config from the system properties; the task completes on the main thread. */
     public Task<Void> fetch(long cacheExpirationSeconds) {
+        fetched.clear();
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith(SERVER)) {
+                fetched.put(name.substring(SERVER.length()), Double.valueOf(System.getProperty(name)));
+            }
+        }
         return Task.succeeded();
     }
 
+    /** Makes the fetched values the active ones. */
     public boolean activateFetched() {
+        values.clear();
+        values.putAll(fetched);
         return true;
     }
 

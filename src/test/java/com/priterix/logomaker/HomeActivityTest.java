@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import com.priterix.logomaker.iap.iapvar;
 import com.priterix.logomaker.util.IabHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +27,14 @@ import java.time.Duration;
 
 @Config(qualifiers = "w360dp-h960dp")
 public class HomeActivityTest extends AppTest {
+
+    /** The config server's review_prompt, served from this machine's system properties. */
+    private static final String REVIEW_PROMPT = "remoteconfig.review_prompt";
+
+    @After
+    public void stopServingTheReviewPrompt() {
+        System.clearProperty(REVIEW_PROMPT);
+    }
 
     private HomeActivity start() {
         return Phone.start(HomeActivity.class, intent(HomeActivity.class, null, null));
@@ -75,12 +84,12 @@ public class HomeActivityTest extends AppTest {
 
     @Test
     public void remoteReviewPromptIsAppliedOnlyWhileTheStoredFlagIs0() {
-        app.setShowingPromt(1.0);
-        start();
-        assertEquals("the fetched config has no review_prompt", 0.0, app.getShowingPromt(), 0);
-
-        app.setShowingPromt(1.0);
+        System.setProperty(REVIEW_PROMPT, "1");
         app.getSharedPreferences("com.example.app", 0).edit().putInt("com.example.app.prompt", 1).commit();
+        start();
+        assertEquals(0.0, app.getShowingPromt(), 0);
+
+        app.getSharedPreferences("com.example.app", 0).edit().putInt("com.example.app.prompt", 0).commit();
         start();
         assertEquals(1.0, app.getShowingPromt(), 0);
     }
@@ -129,8 +138,8 @@ public class HomeActivityTest extends AppTest {
 
     @Test
     public void reviewDialogOkOpensTheStoreAndStopsPrompting() {
+        System.setProperty(REVIEW_PROMPT, "1");
         HomeActivity home = start();
-        app.setShowingPromt(1.0);
 
         Phone.tapRow(grid(home), 11);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -143,12 +152,14 @@ public class HomeActivityTest extends AppTest {
         assertEquals(Uri.parse("market://details?id=com.priterix.logomaker"), store.getData());
         assertEquals(1, app.getSharedPreferences("com.example.app", 0).getInt("com.example.app.prompt", 0));
         assertEquals(0.0, app.getShowingPromt(), 0);
+        Phone.tapRow(grid(home), 13);
+        assertEquals("file:///android_asset/Logo/logo_13.png", Phone.next(home).getStringExtra("STRING_I_NEED"));
     }
 
     @Test
     public void reviewDialogCancelOnlyCloses() {
+        System.setProperty(REVIEW_PROMPT, "1");
         HomeActivity home = start();
-        app.setShowingPromt(1.0);
 
         Phone.tapRow(grid(home), 12);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
