@@ -44,12 +44,36 @@ public class EditActivityTest extends EditorTest {
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
     }
 
-    /** Touches view with a press at x, y of the canvas, a move by dx, dy, and a lift. */
-    private void drag(View view, float x, float y, float dx, float dy) {
-        float[] at = Phone.inWindow(canvas(), x, y);
-        Phone.touch(view, MotionEvent.ACTION_DOWN, at[0], at[1]);
-        Phone.touch(view, MotionEvent.ACTION_MOVE, at[0] + dx, at[1] + dy);
-        Phone.touch(view, MotionEvent.ACTION_UP, at[0] + dx, at[1] + dy);
+    /** A finger pressed at window point at, moved by dx, dy and lifted, as the window takes it. */
+    private void drag(float[] at, float dx, float dy) {
+        View window = editor.getWindow().getDecorView();
+        Phone.touch(window, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        Phone.touch(window, MotionEvent.ACTION_MOVE, at[0] + dx, at[1] + dy);
+        Phone.touch(window, MotionEvent.ACTION_UP, at[0] + dx, at[1] + dy);
+        Phone.wait(Duration.ofMillis(100));
+    }
+
+    /** Where the part fx, fy (fractions of its size) of the selector's handle id is in the window. */
+    private float[] handle(int id, float fx, float fy) {
+        View handle = editor.findViewById(id);
+        return Phone.inWindow(handle, handle.getWidth() * fx, handle.getHeight() * fy);
+    }
+
+    /** The middle of view in the window. */
+    private static float[] middleOf(View view) {
+        return Phone.inWindow(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** How much further from centre a finger at at gets when it moves by dx, dy. */
+    private static double outward(float[] at, float dx, float dy, float[] centre) {
+        return Math.hypot(at[0] + dx - centre[0], at[1] + dy - centre[1]) - Math.hypot(at[0] - centre[0], at[1] - centre[1]);
+    }
+
+    /** The turn, clockwise in 0 to 360 degrees, of a finger moved from at to to around centre. */
+    private static double turn(float[] at, float[] to, float[] centre) {
+        double degrees = Math.toDegrees(Math.atan2(to[1] - centre[1], to[0] - centre[0])
+                - Math.atan2(at[1] - centre[1], at[0] - centre[0]));
+        return (degrees % 360 + 360) % 360;
     }
 
     private View selector() {
@@ -108,19 +132,22 @@ public class EditActivityTest extends EditorTest {
         float x = text.getX();
         float size = text.getTextSize();
 
-        drag(text, x + 5, text.getY() + 5, 30, 20);
+        drag(middleOf(text), 30, 20);
         assertEquals(x + 30, text.getX(), 1);
         assertEquals(text.getX() - EditActivity.dpToPx(editor, 10), selector().getX(), 1);
 
-        float cx = text.getX() + text.getWidth() / 2f;
-        float cy = text.getY() + text.getHeight() / 2f;
-        drag(editor.findViewById(R.id.tv_selectorS), cx + 50, cy, 100, 0);
-        assertEquals("0.2 px of font per px of drag", size + 20, text.getTextSize(), 1);
+        float[] centre = middleOf(text);
+        float[] resize = handle(R.id.tv_selectorS, 0.75f, 0.75f);
+        drag(resize, 80, 40);
+        assertEquals("0.2 px of font per px of drag", size + 0.2 * outward(resize, 80, 40, centre), text.getTextSize(), 1);
+        drag(middleOf(text), 0, 0); // a tap: the frame, a move behind the text's size, takes it again
 
-        drag(editor.findViewById(R.id.tv_selectorR), cx + 50, cy, -50, 50);
-        assertEquals(90, text.getRotation(), 1);
+        centre = middleOf(text);
+        float[] rotate = handle(R.id.tv_selectorR, 0.75f, 0.25f);
+        drag(rotate, centre[0] - rotate[0], centre[1] + 60 - rotate[1]);
+        assertEquals(turn(rotate, new float[] {centre[0], centre[1] + 60}, centre), (text.getRotation() + 360) % 360, 1);
 
-        click(R.id.tv_selectorX);
+        drag(handle(R.id.tv_selectorX, 0.25f, 0.25f), 0, 0);
         assertTrue(texts().isEmpty());
         assertEquals(5000, selector().getX(), 0);
     }
@@ -130,21 +157,32 @@ public class EditActivityTest extends EditorTest {
         start("logo_01.png");
         TextView text = addText("Logo");
         text.setRotation(30);
-        float[] at = Phone.inWindow(canvas(), text.getX() + 5, text.getY() + 5);
+        float x = text.getX();
+        float y = text.getY();
+        float[] at = middleOf(text);
+        View window = editor.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
         for (long t : new long[] {now, now + 100}) {
-            text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-            text.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, at[0], at[1], 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, at[0], at[1], 0));
         }
+        Phone.wait(Duration.ofMillis(100));
 
         assertTrue(texts().isEmpty());
-        assertEquals(View.VISIBLE, editor.findViewById(R.id.ll_edittext2).getVisibility());
+        View box = editor.findViewById(R.id.ll_edittext2);
+        assertEquals(View.VISIBLE, box.getVisibility());
         assertEquals("Logo", ((TextView) editor.findViewById(R.id.et_edittext2)).getText().toString());
+        float boxX = box.getX();
+        float boxY = box.getY();
+        assertTrue("the box lies on the text", boxX >= x && boxX <= x + text.getWidth() && boxY >= y && boxY <= y + text.getHeight());
 
         ((TextView) editor.findViewById(R.id.et_edittext2)).setText("Logo 2");
         click(R.id.tv_done);
-        assertEquals("Logo 2", texts().get(0).getText().toString());
-        assertEquals(30, texts().get(0).getRotation(), 0);
+        TextView again = texts().get(0);
+        assertEquals("Logo 2", again.getText().toString());
+        assertEquals(30, again.getRotation(), 0);
+        assertEquals("where the box was", boxX, again.getX(), 1);
+        assertEquals(boxY, again.getY(), 1);
     }
 
     @Test
@@ -329,23 +367,22 @@ public class EditActivityTest extends EditorTest {
         Phone.touch(canvas(), MotionEvent.ACTION_DOWN, 1, 1);
         float x = image.getX();
 
-        drag(image, x + 90, image.getY() + 90, 20, -10);
+        drag(Phone.inWindow(image, 90, 90), 20, -10);
         assertEquals(x + 20, image.getX(), 1);
         assertEquals(image.getX() - EditActivity.dpToPx(editor, 10), selector().getX(), 1);
 
-        float cx = image.getX() + image.getWidth() / 2f;
-        float cy = image.getY() + image.getHeight() / 2f;
+        float[] centre = middleOf(image);
+        float[] resize = handle(R.id.tv_selectorS, 0.75f, 0.75f);
         int width = image.getWidth();
-        drag(editor.findViewById(R.id.tv_selectorS), cx + 60, cy, 30, 0);
-        Phone.wait(Duration.ofMillis(100));
-        assertEquals(width + 30, image.getWidth());
+        drag(resize, 30, 30);
+        assertEquals(width + outward(resize, 30, 30, centre), image.getWidth(), 1);
 
-        cx = image.getX() + image.getWidth() / 2f;
-        cy = image.getY() + image.getHeight() / 2f;
-        drag(editor.findViewById(R.id.tv_selectorR), cx + 60, cy, -60, -60);
-        assertEquals(270, image.getRotation(), 1);
+        centre = middleOf(image);
+        float[] rotate = handle(R.id.tv_selectorR, 0.75f, 0.25f);
+        drag(rotate, centre[0] - rotate[0], centre[1] - 60 - rotate[1]);
+        assertEquals(turn(rotate, new float[] {centre[0], centre[1] - 60}, centre), (image.getRotation() + 360) % 360, 1);
 
-        click(R.id.tv_selectorX);
+        drag(handle(R.id.tv_selectorX, 0.25f, 0.25f), 0, 0);
         assertTrue(images().isEmpty());
     }
 

@@ -113,11 +113,15 @@ final class Phone {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
     }
 
-    /** Where point x, y of view is in the window. */
+    /** Where point x, y of view is in the window, through the moves and turns of it and its parents. */
     static float[] inWindow(View view, float x, float y) {
-        int[] origin = new int[2];
-        view.getLocationInWindow(origin);
-        return new float[] {origin[0] + x, origin[1] + y};
+        float[] point = {x, y};
+        for (View at = view; at != at.getRootView(); at = (View) at.getParent()) {
+            at.getMatrix().mapPoints(point);
+            point[0] += at.getLeft();
+            point[1] += at.getTop();
+        }
+        return point;
     }
 
     static File screenshot(Activity activity, String name) throws IOException {
