@@ -2569,14 +2569,15 @@ public class EditActivity extends AppCompatActivity {
 
             etEdittext2.setGravity(TextArray.get(k).getGravity());
 
-            // The box's centre is placed on the text's centre. etEdittext2's width is from its
-            // last layout, so the first open can be offset.
-            llEdittext2.setX(TextArray.get(k).getX() + (TextArray.get(k).getWidth() / 2) - (etEdittext2.getWidth() / 2));
-            llEdittext2.setY(TextArray.get(k).getY() + (TextArray.get(k).getHeight() / 2) - (etEdittext2.getHeight() / 2));
-            llEdittext2.setRotation(TextArray.get(k).getRotation());
             etEdittext2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)TextArray.get(k).getTextSize());
             etEdittext2.setTextColor(TextArray.get(k).getTextColors());
             etEdittext2.setTypeface(TextArray.get(k).getTypeface());
+
+            // The box's centre is placed on the text's centre, with the box measured holding the text.
+            etEdittext2.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            llEdittext2.setX(TextArray.get(k).getX() + (TextArray.get(k).getWidth() / 2) - (etEdittext2.getMeasuredWidth() / 2));
+            llEdittext2.setY(TextArray.get(k).getY() + (TextArray.get(k).getHeight() / 2) - (etEdittext2.getMeasuredHeight() / 2));
+            llEdittext2.setRotation(TextArray.get(k).getRotation());
 
             ViewGroup.LayoutParams existingLayoutParams = llSelector.getLayoutParams();
             existingLayoutParams.width=TextArray.get(k).getWidth();

@@ -172,17 +172,18 @@ public class EditActivityTest extends EditorTest {
         View box = editor.findViewById(R.id.ll_edittext2);
         assertEquals(View.VISIBLE, box.getVisibility());
         assertEquals("Logo", ((TextView) editor.findViewById(R.id.et_edittext2)).getText().toString());
-        float boxX = box.getX();
-        float boxY = box.getY();
-        assertTrue("the box lies on the text", boxX >= x && boxX <= x + text.getWidth() && boxY >= y && boxY <= y + text.getHeight());
+        assertEquals("the box lies on the text", x, box.getX(), 1);
+        assertEquals(y, box.getY(), 1);
+        assertEquals(text.getWidth(), box.getWidth(), 1);
+        assertEquals(text.getHeight(), box.getHeight(), 1);
 
         ((TextView) editor.findViewById(R.id.et_edittext2)).setText("Logo 2");
         click(R.id.tv_done);
         TextView again = texts().get(0);
         assertEquals("Logo 2", again.getText().toString());
         assertEquals(30, again.getRotation(), 0);
-        assertEquals("where the box was", boxX, again.getX(), 1);
-        assertEquals(boxY, again.getY(), 1);
+        assertEquals("where it stood", x, again.getX(), 1);
+        assertEquals(y, again.getY(), 1);
     }
 
     @Test
