@@ -105,8 +105,14 @@ public class EditActivity_v2_fail extends AppCompatActivity {
                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     Log.d("pesan","x="+resource.getWidth()+",y="+resource.getHeight());
                     // Both sizes passed are the screen width, so the sticker is centred in a
-                    // square of that width.
-                    addSticker(resource,width,width);
+                    // square of that width. An image that Glide holds in memory arrives before the
+                    // canvas is laid out, so the sticker is added once it has been.
+                    cfDraw.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            addSticker(resource,width,width);
+                        }
+                    });
 
                 }
             });
@@ -185,6 +191,12 @@ public class EditActivity_v2_fail extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("STRING_I_NEED", newString);
+    }
+
     //add sticker here
     private void addSticker(Bitmap ko,int width,int height) {
         flSelector.setVisibility(View.VISIBLE);
@@ -245,10 +257,9 @@ public class EditActivity_v2_fail extends AppCompatActivity {
                         _xDelta = X - (int) view.getX();
                         _yDelta = Y - (int) view.getY();
                         ViewGroup.LayoutParams existingLayoutParams = llSelector.getLayoutParams();
-                        // This sets the selector to the view's size without the padding that was
-                        // added in addSticker.
-                        existingLayoutParams.width=view.getWidth();
-                        existingLayoutParams.height=view.getHeight();
+                        // The selector is the view's size plus 10 dp on every side, as in addSticker.
+                        existingLayoutParams.width=view.getWidth()+(int)dpToPx(EditActivity_v2_fail.this,10)*2;
+                        existingLayoutParams.height=view.getHeight()+(int)dpToPx(EditActivity_v2_fail.this,10)*2;
                         llSelector.setLayoutParams(existingLayoutParams);
                         flSelector.setX(view.getX()-dpToPx(EditActivity_v2_fail.this,10));
                         flSelector.setY(view.getY()-dpToPx(EditActivity_v2_fail.this,10));

@@ -50,8 +50,7 @@ public class SalesActivity_fail extends AppCompatActivity {
                 kindSales= extras.getInt("INT_I_NEED");
             }
         } else {
-            // The value is unboxed from the saved state; if the key was never saved, this cast
-            // throws a NullPointerException.
+            // On recreation the kind comes back from the state that onSaveInstanceState saved.
             kindSales= (Integer) savedInstanceState.getSerializable("INT_I_NEED");
         }
 
@@ -123,5 +122,11 @@ public class SalesActivity_fail extends AppCompatActivity {
         // The image is always hidden after it has been set, whatever the pack kind.
         ivPicture.setVisibility(View.INVISIBLE);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("INT_I_NEED", kindSales);
     }
 }

@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,9 +41,14 @@ final class Phone {
      * only as the clock moves (the editor's watermark animates for ever).
      */
     static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        return start(activity, intent, null);
+    }
+
+    /** Starts it anew from saved, what an earlier one saved (see saved), as after a turn of the screen. */
+    static <T extends Activity> T start(Class<T> activity, Intent intent, Bundle saved) {
         ShadowChoreographer.setPaused(true);
         ActivityController<T> controller =
-                Robolectric.buildActivity(activity, intent).create().start().postCreate(null).resume();
+                Robolectric.buildActivity(activity, intent).create(saved).start().postCreate(saved).resume();
         T started = controller.get();
         started.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
         ReflectionHelpers.setField(started, "mDecor", started.getWindow().getDecorView());
@@ -49,6 +57,21 @@ final class Phone {
         controller.visible().topActivityResumed(true);
         settle();
         return started;
+    }
+
+    /** What activity saves as the system takes it down to make it anew, after a turn of the screen say. */
+    static Bundle saved(Activity activity) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        return state;
+    }
+
+    /** Takes activity down as the system does once it has finished, and lets time pass. */
+    static void destroy(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        settle();
     }
 
     /** Runs the main looper, delayed tasks included, while Glide's worker threads finish. */
