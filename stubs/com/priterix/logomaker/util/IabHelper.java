@@ -26,6 +26,7 @@ public class IabHelper {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean asyncInProgress;
+    private boolean disposed;
 
     public IabHelper(Context context, String base64PublicKey) {
     }
@@ -100,7 +101,18 @@ public class IabHelper {
         return false;
     }
 
+    /**
+     * Lets the helper go: an answer already under way still arrives, and a later operation is
+     * refused. No service is bound here, so there is nothing else to release.
+     */
+    public void disposeWhenFinished() {
+        disposed = true;
+    }
+
     private void startAsync(String operation) throws IabAsyncInProgressException {
+        if (disposed) {
+            throw new IllegalStateException("The helper was disposed of; " + operation + " is refused.");
+        }
         if (asyncInProgress) {
             throw new IabAsyncInProgressException("Can't start async operation (" + operation
                     + ") because another async operation is in progress.");

@@ -69,6 +69,7 @@ import com.priterix.logomaker.util.IabResult;
 import com.priterix.logomaker.util.Inventory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -316,8 +317,8 @@ public class EditActivity extends AppCompatActivity {
         if (compress == true) {
             options.inSampleSize = 5;
         }
-        try {
-            bitmap = BitmapFactory.decodeStream(assetManager.open(filePath), null, options);
+        try (InputStream in = assetManager.open(filePath)) {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
         } catch (IOException e) {
         }
         Log.d("pesan","x="+bitmap.getWidth()+",y="+bitmap.getHeight());
@@ -357,7 +358,13 @@ public class EditActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        mHelper.disposeWhenFinished();
+        mHelper = null;
+        // The two watermark animators start each other, so their listeners go before they stop.
+        anim.removeAllListeners();
+        anim2.removeAllListeners();
+        anim.cancel();
+        anim2.cancel();
     }
 
     /**
@@ -1256,7 +1263,8 @@ public class EditActivity extends AppCompatActivity {
                 if (indexselect != -1) {
                     // The bar shows the selected item's current alpha. This must happen before the
                     // user drags, because the listener writes the progress straight into the
-                    // colour or image.
+                    // colour or image. The colour is kept too, for close to rebuild.
+                    lastColor = TextArray.get(indexselect).getTextColors().getDefaultColor();
                     lastOpacity = Color.alpha(TextArray.get(indexselect).getTextColors().getDefaultColor());
                     seekBar1.setProgress(lastOpacity);
                 }
@@ -2857,8 +2865,8 @@ public class EditActivity extends AppCompatActivity {
         if (compress == true) {
             options.inSampleSize = 5;
         }
-        try {
-            bitmap = BitmapFactory.decodeStream(assetManager.open(filePath), null, options);
+        try (InputStream in = assetManager.open(filePath)) {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
         } catch (IOException e) {
         }
         Log.d("pesan","x--------="+bitmap.getWidth()+",y--------------="+bitmap.getHeight());

@@ -528,8 +528,8 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-
+        mHelper.disposeWhenFinished();
+        mHelper = null;
     }
 
     /**

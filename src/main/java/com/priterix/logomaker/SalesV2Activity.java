@@ -343,7 +343,8 @@ public class SalesV2Activity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        mHelper.disposeWhenFinished();
+        mHelper = null;
     }
 
     @Override

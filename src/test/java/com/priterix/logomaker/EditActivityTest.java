@@ -16,6 +16,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -245,13 +246,17 @@ public class EditActivityTest extends EditorTest {
     @Test
     public void opacitySetsTheSelectedTextsAlphaAndCloseRestoresIt() {
         start("logo_01.png");
+        addText("Red");
+        click(R.id.ll_colortext);
+        Phone.tapRow(list(R.id.recycler_view_color), 12);
+        click(R.id.tv_colordone);
         TextView text = addText("Logo");
         click(R.id.ll_opacitytext);
 
         ((SeekBar) editor.findViewById(R.id.seekBar1)).setProgress(64);
         assertEquals(64, Color.alpha(text.getCurrentTextColor()));
         click(R.id.tv_opacityclose);
-        assertEquals(Color.parseColor("#fff5f5f5"), text.getCurrentTextColor());
+        assertEquals("its own colour, not the text coloured before", Color.parseColor("#fff5f5f5"), text.getCurrentTextColor());
     }
 
     @Test
@@ -337,6 +342,22 @@ public class EditActivityTest extends EditorTest {
 
         Phone.tapRow(list(R.id.recycler_back), 0);
         assertEquals(0, Color.alpha(((ColorDrawable) canvas().getBackground()).getColor()));
+    }
+
+    @Test
+    public void aRecycledOverlayOrBackgroundRowShowsEntry0sCheckerboard() {
+        start("logo_01.png");
+        for (int id : new int[] {R.id.recycler_overlay, R.id.recycler_back}) {
+            RecyclerView.Adapter adapter = list(id).getAdapter();
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list(id), 0);
+            adapter.bindViewHolder(row, 1);
+            adapter.bindViewHolder(row, 0);
+            Phone.settle();
+
+            ImageView thumbnail = (ImageView) row.itemView.findViewById(R.id.iv_lock);
+            assertTrue("not the texture of the row's last item", thumbnail.getDrawable() instanceof BitmapDrawable);
+            assertEquals(Color.parseColor("#f5f5f5"), bitmap(thumbnail).getPixel(1, 1));
+        }
     }
 
     @Test
@@ -429,6 +450,19 @@ public class EditActivityTest extends EditorTest {
 
         click(R.id.ib_back);
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void leavingTheEditorReleasesBillingAndStopsTheWatermark() {
+        start("logo_01.png");
+        Phone.wait(Duration.ofSeconds(6));
+        assertTrue(editor.anim.isStarted() || editor.anim2.isStarted());
+
+        click(R.id.ib_back);
+        Phone.destroy(editor);
+
+        assertNull(editor.mHelper);
+        assertFalse(editor.anim.isStarted() || editor.anim2.isStarted());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -60,6 +61,8 @@ public class HomeActivityTest extends AppTest {
         assertTrue(locked(home, 16));
         assertTrue(locked(home, 18));
         assertTrue("the banner is requested", logged("failed"));
+        Phone.destroy(home);
+        assertNull("billing is released", ReflectionHelpers.getField(home, "mHelper"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.priterix.logomaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,8 @@ public class SalesV2ActivityTest extends AppTest {
         assertFalse(iapvar.overlay_v1);
         assertTrue(sales.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(sales).getResultCode());
+        Phone.destroy(sales);
+        assertNull("billing is released", sales.mHelper);
     }
 
     @Test

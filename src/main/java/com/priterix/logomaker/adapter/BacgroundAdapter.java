@@ -97,6 +97,7 @@ public class BacgroundAdapter extends RecyclerView.Adapter<BacgroundAdapter.MyVi
                     .load(Uri.parse(url))
                     .into(holder.lock);
         }else {
+            Glide.clear(holder.lock);
             holder.lock.setImageBitmap(createCheckerBoard(5.0f,200.0f));
         }
         // Positions 0 to 6 are always unlocked; from 7 on the badge shows until bacground_v1 is

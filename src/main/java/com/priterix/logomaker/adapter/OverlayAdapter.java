@@ -92,6 +92,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.MyViewHo
                     .load(Uri.parse(url))
                     .into(holder.lock);
         }else {
+            Glide.clear(holder.lock);
             holder.lock.setImageBitmap(createCheckerBoard(5.0f,200.0f));
         }
         // Positions from 7 show the lock until overlay_v1 is set.

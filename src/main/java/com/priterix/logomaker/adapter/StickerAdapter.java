@@ -136,6 +136,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
                     .load(Uri.parse(url))
                     .into(holder.lock);
         }else {
+            Glide.clear(holder.lock);
             holder.lock.setImageBitmap(createCheckerBoard(5.0f,200.0f));
         }
         // Changing batas or type only affects rows bound afterwards; the caller must notify the
