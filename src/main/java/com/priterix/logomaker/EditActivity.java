@@ -1265,7 +1265,7 @@ public class EditActivity extends AppCompatActivity {
                     // user drags, because the listener writes the progress straight into the
                     // colour or image. The colour is kept too, for close to rebuild.
                     lastColor = TextArray.get(indexselect).getTextColors().getDefaultColor();
-                    lastOpacity = Color.alpha(TextArray.get(indexselect).getTextColors().getDefaultColor());
+                    lastOpacity = Color.alpha(lastColor);
                     seekBar1.setProgress(lastOpacity);
                 }
                 if (indexselectImg!=-1){

@@ -3,6 +3,7 @@ package com.priterix.logomaker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -68,9 +69,10 @@ final class Phone {
 
     /** Takes activity down as the system does once it has finished, and lets time pass. */
     static void destroy(Activity activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        system.callActivityOnDestroy(activity);
         settle();
     }
 
