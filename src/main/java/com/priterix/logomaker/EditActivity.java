@@ -1753,8 +1753,8 @@ public class EditActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (indexselectImg!=-1){
-                    final int X = (int) event.getRawX()-(int)getRelativeLeft(cfDraw);
-                    final int Y = (int) event.getRawY()-(int)getRelativeTop(cfDraw);
+                    final int X = (int) event.getRawX()-getRelativeLeft(cfDraw);
+                    final int Y = (int) event.getRawY()-getRelativeTop(cfDraw);
                     final ImageView testext =ImageArray.get(indexselectImg);
                     final float xo=(testext.getX() + (testext.getWidth() / 2));
                     final float yo=(testext.getY() + (testext.getHeight() / 2));
@@ -1784,8 +1784,8 @@ public class EditActivity extends AppCompatActivity {
 
                 }
                 if (indexselect != -1 ) {
-                    int X = (int) event.getRawX()-(int)getRelativeLeft(cfDraw);
-                    int Y = (int) event.getRawY()- (int)getRelativeTop(cfDraw);
+                    int X = (int) event.getRawX()-getRelativeLeft(cfDraw);
+                    int Y = (int) event.getRawY()- getRelativeTop(cfDraw);
                     TextView testext = TextArray.get(indexselect);
                     float xo=(testext.getX() + (testext.getWidth() / 2));
                     float yo=(testext.getY() + (testext.getHeight() / 2));
@@ -1825,8 +1825,8 @@ public class EditActivity extends AppCompatActivity {
             public boolean onTouch(View view, MotionEvent event) {
 
                 if (indexselectImg!=-1){
-                    int X = (int) event.getRawX()-(int)getRelativeLeft(cfDraw);
-                    int Y = (int) event.getRawY()- (int)getRelativeTop(cfDraw);
+                    int X = (int) event.getRawX()-getRelativeLeft(cfDraw);
+                    int Y = (int) event.getRawY()- getRelativeTop(cfDraw);
                     ImageView testext = ImageArray.get(indexselectImg);
                     float xo=(testext.getX() + (testext.getWidth() / 2));
                     float yo=(testext.getY() + (testext.getHeight() / 2));
@@ -1871,8 +1871,8 @@ public class EditActivity extends AppCompatActivity {
 
                 }
                 if (indexselect != -1 ) {
-                    int X = (int) event.getRawX()-(int)getRelativeLeft(cfDraw);
-                    int Y = (int) event.getRawY()- (int)getRelativeTop(cfDraw);
+                    int X = (int) event.getRawX()-getRelativeLeft(cfDraw);
+                    int Y = (int) event.getRawY()- getRelativeTop(cfDraw);
                     TextView testext = TextArray.get(indexselect);
                     float xo=(testext.getX() + (testext.getWidth() / 2));
                     float yo=(testext.getY() + (testext.getHeight() / 2));
@@ -1924,7 +1924,7 @@ public class EditActivity extends AppCompatActivity {
                 return true;
             }
         });
-        layoutInflater = (LayoutInflater) getLayoutInflater();
+        layoutInflater = getLayoutInflater();
         imm = (InputMethodManager)getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         final View activityRootView = findViewById(R.id.activity_edit);
@@ -2001,7 +2001,7 @@ public class EditActivity extends AppCompatActivity {
                                     testext.setY(llEdittext2.getY() + (llEdittext2.getHeight() / 2) - (llEdittext2.getHeight() / 2));
                                     testext.setRotation(llEdittext2.getRotation());
                                     // Size is copied in px because getTextSize() returns px.
-                                    testext.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) etEdittext2.getTextSize());
+                                    testext.setTextSize(TypedValue.COMPLEX_UNIT_PX, etEdittext2.getTextSize());
                                     testext.setTextColor(etEdittext2.getTextColors());
                                     testext.setTypeface(etEdittext2.getTypeface());
                                     Log.d("pesan", "r=" + etEdittext2.getRotation());
@@ -2040,8 +2040,8 @@ public class EditActivity extends AppCompatActivity {
 
                                         @Override
                                         public boolean onTouch(View view, MotionEvent event) {
-                                            final int X = (int) event.getRawX() - (int) getRelativeLeft(cfDraw);
-                                            final int Y = (int) event.getRawY() - (int) getRelativeTop(cfDraw);
+                                            final int X = (int) event.getRawX() - getRelativeLeft(cfDraw);
+                                            final int Y = (int) event.getRawY() - getRelativeTop(cfDraw);
 
                                             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                                                 case MotionEvent.ACTION_DOWN:
@@ -2149,7 +2149,7 @@ public class EditActivity extends AppCompatActivity {
                     testext.setY(llEdittext2.getY() + (llEdittext2.getHeight() / 2) - (llEdittext2.getHeight() / 2));
 
                     testext.setRotation(llEdittext2.getRotation());
-                    testext.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) etEdittext2.getTextSize());
+                    testext.setTextSize(TypedValue.COMPLEX_UNIT_PX, etEdittext2.getTextSize());
                     testext.setGravity(etEdittext2.getGravity());
                     testext.setTextColor(etEdittext2.getTextColors());
 
@@ -2192,8 +2192,8 @@ public class EditActivity extends AppCompatActivity {
                             });
                     @Override
                     public boolean onTouch(View view, MotionEvent event) {
-                        int X = (int) event.getRawX()-(int)getRelativeLeft(cfDraw);
-                        int Y = (int) event.getRawY()- (int)getRelativeTop(cfDraw);
+                        int X = (int) event.getRawX()-getRelativeLeft(cfDraw);
+                        int Y = (int) event.getRawY()- getRelativeTop(cfDraw);
 
                         switch (event.getAction() & MotionEvent.ACTION_MASK) {
                             case MotionEvent.ACTION_DOWN:
@@ -2577,7 +2577,7 @@ public class EditActivity extends AppCompatActivity {
 
             etEdittext2.setGravity(TextArray.get(k).getGravity());
 
-            etEdittext2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)TextArray.get(k).getTextSize());
+            etEdittext2.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextArray.get(k).getTextSize());
             etEdittext2.setTextColor(TextArray.get(k).getTextColors());
             etEdittext2.setTypeface(TextArray.get(k).getTypeface());
 
@@ -2743,8 +2743,8 @@ public class EditActivity extends AppCompatActivity {
         image1.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                final int X = (int) event.getRawX() - (int) getRelativeLeft(cfDraw);
-                final int Y = (int) event.getRawY() - (int) getRelativeTop(cfDraw);
+                final int X = (int) event.getRawX() - getRelativeLeft(cfDraw);
+                final int Y = (int) event.getRawY() - getRelativeTop(cfDraw);
 
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_DOWN:

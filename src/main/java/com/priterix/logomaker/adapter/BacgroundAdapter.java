@@ -70,7 +70,7 @@ public class BacgroundAdapter extends RecyclerView.Adapter<BacgroundAdapter.MyVi
         // The grey fill first is what supplies the dark cells; only the light ones are drawn on
         // top.
         tempCanvas.drawRect(0, 0, size, size, paint2);
-        float pixelSize=(float) size / jumlah;
+        float pixelSize=size / jumlah;
         for (int i = 0; i < jumlah; ++i) {
             for (int k = 0; k < jumlah; ++k) {
                 if(i%2==0 && k%2==0) {

@@ -67,7 +67,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.MyViewHo
         Paint paint2 = new Paint();
         paint2.setColor(Color.parseColor("#bdbdbd"));
         tempCanvas.drawRect(0, 0, size, size, paint2);
-        float pixelSize=(float) size / jumlah;
+        float pixelSize=size / jumlah;
         for (int i = 0; i < jumlah; ++i) {
             for (int k = 0; k < jumlah; ++k) {
                 if(i%2==0 && k%2==0) {

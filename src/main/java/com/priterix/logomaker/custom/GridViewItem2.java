@@ -29,7 +29,7 @@ public class GridViewItem2 extends AppCompatImageView {
         int heightMode = MeasureSpec.getMode((int) (widthMeasureSpec * 1.2));
 
         // Measure with the width spec for both dimensions to keep the item square
-        super.onMeasure(widthMeasureSpec, (int) (widthMeasureSpec));
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 
 }
