@@ -555,18 +555,15 @@ public class EditActivity extends AppCompatActivity {
                 // (50 gives 1.0, no change).
                 if (indicatorType==0) {
                     float i = seekBar.getProgress();
-                    float kecerahan = (i / 50.0f) - 1.0f;
-                    lastBrightness=kecerahan;
-                };
+                    lastBrightness=(i / 50.0f) - 1.0f;
+                }
                 if (indicatorType==1) {
-                    float kecerahan = (seekBar.getProgress() / 25.0f);
-                    lastContrast=kecerahan;
-                };
+                    lastContrast=seekBar.getProgress() / 25.0f;
+                }
                 if (indicatorType==2) {
                     float i = seekBar.getProgress();
-                    float kecerahan = (i / 50.0f) ;
-                    lastSaturation=kecerahan;
-                };
+                    lastSaturation=i / 50.0f;
+                }
                 // The chain always starts from resized, not from the displayed bitmap, so moving a
                 // slider again replaces the previous adjustment instead of stacking on it. All
                 // three stored values are applied every time, so changing one keeps the other two.
@@ -1120,7 +1117,6 @@ public class EditActivity extends AppCompatActivity {
                 if (indexselectImg!=-1){
                     // For images, closing the colour panel shows resized again. resized was
                     // captured when the colour panel opened, so the tint is dropped.
-                    int i=lastColor;
                     ImageArray.get(indexselectImg).setImageBitmap(resized);
 
                 }
@@ -1354,8 +1350,7 @@ public class EditActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            int pos=position;
-                            int warna=Color.parseColor(colorList.get(pos).getTitle());
+                            int warna=Color.parseColor(colorList.get(position).getTitle());
                             Bitmap bitmap=((BitmapDrawable)ImageArray.get(indexselectImg).getDrawable()).getBitmap();
                             long start=System.currentTimeMillis();
 

@@ -24,10 +24,6 @@ public class GridViewItem2 extends AppCompatImageView {
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-
-        int heightMode = MeasureSpec.getMode((int) (widthMeasureSpec * 1.2));
-
         // Measure with the width spec for both dimensions to keep the item square
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
