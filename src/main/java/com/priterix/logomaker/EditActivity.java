@@ -864,9 +864,8 @@ public class EditActivity extends AppCompatActivity {
 
         /***ITEM TOOL ***/
         lastFont=etEdittext.getTypeface();
-        // Default text colour as a packed ARGB int, equal to 0xFFF5F5F5, the same value later set
-        // from "#fff5f5f5".
-        lastColor=-657931;
+        // Default text colour, the same value later set from "#fff5f5f5".
+        lastColor=0xFFF5F5F5;
         lastOpacity=255;
         lastOpacityImg=255;
 
