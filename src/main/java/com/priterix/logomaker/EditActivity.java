@@ -2025,7 +2025,7 @@ public class EditActivity extends AppCompatActivity {
                                                         for (int k = 0; k < TextArray.size(); k++) {
                                                             if (mainview == TextArray.get(k)) {
                                                                 Log.d("pesan", "k=" + k);
-                                                                removeEditText(k);
+                                                                reopenText(k);
                                                             }
                                                         }
                                                         return super.onDoubleTap(e);
@@ -2178,7 +2178,7 @@ public class EditActivity extends AppCompatActivity {
                                     for (int k=0;k<TextArray.size();k++){
                                         if (mainview==TextArray.get(k)){
                                             Log.d("pesan","k="+k);
-                                            removeEditText(k);
+                                            reopenText(k);
                                         }
                                     }
                                     return super.onDoubleTap(e);
@@ -2551,11 +2551,11 @@ public class EditActivity extends AppCompatActivity {
 
 
     /**
-     * Despite its name, this reopens text k in the second edit box with its position, rotation,
-     * size, colour and typeface, then removes the original view. It runs only while the keyboard
-     * is hidden. The keyboard-hide or done handler later adds a new view with the edited values.
+     * Reopens text k in the second edit box with its position, rotation, size, colour and
+     * typeface, then removes the original view. It runs only while the keyboard is hidden. The
+     * keyboard-hide or done handler later adds a new view with the edited values.
      */
-    private void removeEditText(int k){
+    private void reopenText(int k){
         if (ada==false && k!= -1) {
             llFontchange.setVisibility(View.INVISIBLE);
             llFontchange.setVisibility(View.INVISIBLE);

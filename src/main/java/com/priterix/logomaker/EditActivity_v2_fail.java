@@ -232,8 +232,8 @@ public class EditActivity_v2_fail extends AppCompatActivity {
         existingLayoutParams.height=ko.getHeight()+(int)dpToPx(this,10)*2;
         llSelector.setLayoutParams(existingLayoutParams);
         flSelector.setX(width/2-ko.getWidth()/2-dpToPx(this,10));
-        // Uses width for the vertical centre too; this matches line 180 only because height equals
-        // width here.
+        // Uses width for the vertical centre too; this matches the image's y only because height
+        // equals width here.
         flSelector.setY(width/2-ko.getHeight()/2-dpToPx(this,10));
 
         flSelector.setRotation(0);

@@ -57,7 +57,7 @@ public class HomeActivity extends AppCompatActivity {
     private GridView gvLogo;
     private ComplexRecyclerViewAdapter LogoAdapter;
     private ArrayList<ImageItem> isi = new ArrayList<ImageItem>();
-    private TextView ivLogo;
+    private TextView tvGallery;
 
     private int SELECT_IMAGE = 101;
 
@@ -112,9 +112,9 @@ public class HomeActivity extends AppCompatActivity {
 
 
         setContentView(R.layout.activity_home);
-        ivLogo = (TextView) findViewById(R.id.iv_gallery);
+        tvGallery = (TextView) findViewById(R.id.iv_gallery);
 
-        ivLogo.setOnClickListener(new View.OnClickListener() {
+        tvGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(isStoragePermissionGranted()) {

@@ -24,7 +24,7 @@ public class ComplexRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     private List<Object> items;
     private Context context;
 
-    private final int USER = 0, IMAGE = 1;
+    private final int TEMPLATE = 0, HEADER = 1;
 
     public ComplexRecyclerViewAdapter(Context cont, List<Object> items) {
         this.items = items;
@@ -40,9 +40,9 @@ public class ComplexRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemViewType(int position) {
 
-        // ImageItem maps to USER and String to IMAGE; any other object yields -1, which
+        // ImageItem maps to TEMPLATE and String to HEADER; any other object yields -1, which
         // onCreateViewHolder handles but onBindViewHolder leaves unbound.
-        return items.get(position) instanceof ImageItem ? USER : items.get(position) instanceof String ? IMAGE : -1;
+        return items.get(position) instanceof ImageItem ? TEMPLATE : items.get(position) instanceof String ? HEADER : -1;
 
     }
 
@@ -53,11 +53,11 @@ public class ComplexRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // Here we inflate the corresponding layout according to the viewType
         switch (viewType) {
-            case USER:
+            case TEMPLATE:
                 View v1 = inflater.inflate(R.layout.home_grid_item_layout, viewGroup, false);
                 viewHolder = new ViewHolder1(v1);
                 break;
-            case IMAGE:
+            case HEADER:
                 View v2 = inflater.inflate(R.layout.layout_viewholder2, viewGroup, false);
                 viewHolder = new ViewHolder2(v2);
                 break;
@@ -80,11 +80,11 @@ public class ComplexRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         // Here we use the viewType associated with that position and
         // call the corresponding method to configure the view
         switch (viewHolder.getItemViewType()) {
-            case USER:
+            case TEMPLATE:
                 ViewHolder1 vh1 = (ViewHolder1) viewHolder;
                 configureViewHolder1(vh1, position);
                 break;
-            case IMAGE:
+            case HEADER:
                 ViewHolder2 vh2 = (ViewHolder2) viewHolder;
                 configureViewHolder2(vh2);
                 break;
@@ -98,11 +98,11 @@ public class ComplexRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
      * @param position the adapter position of the item
      */
     private void configureViewHolder1(ViewHolder1 holder, int position) {
-        // The cast relies on getItemViewType having returned USER for this position.
-        ImageItem user = (ImageItem) items.get(position);
-        if (user != null) {
+        // The cast relies on getItemViewType having returned TEMPLATE for this position.
+        ImageItem item = (ImageItem) items.get(position);
+        if (item != null) {
             // Image names are relative paths inside the APK assets folder.
-            String url = "file:///android_asset/" + user.getImage();
+            String url = "file:///android_asset/" + item.getImage();
             Glide.with(context)
                     .load(url)
                     .into(holder.image);
